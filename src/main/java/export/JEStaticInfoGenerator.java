@@ -339,7 +339,12 @@ public class JEStaticInfoGenerator {
     xmlWriterParser.getXMLReader().setFeature("http://xml.org/sax/features/namespaces", true);
     xmlWriterParser.getXMLReader().setFeature("http://xml.org/sax/features/namespace-prefixes", false);
     xmlWriterParser.getXMLReader().setContentHandler(xmlWriterDocHndler);
-    xmlWriterParser.getXMLReader().parse(new InputSource(new FileReader("./raw.xml")));
+    FileReader rawReader = new FileReader("./raw.xml");
+    try {
+      xmlWriterParser.getXMLReader().parse(new InputSource(rawReader));
+    } finally {
+      rawReader.close();
+    }
 
 
     
