@@ -158,7 +158,7 @@ public class JEStaticInfoGenerator {
         protocol.addToParameterTypes(param);
       }
 
-      // Loop over all child analysis and create sotware/parameters
+      // Loop over all child analysis and create software/parameters
       AnalysisStep batch = (AnalysisStep) as.getChildAt(0);
       for (int i=0; i<batch.getChildCount(); i++) {
         AnalysisStep subProcess = (AnalysisStep) batch.getChildAt(i);
@@ -191,7 +191,7 @@ public class JEStaticInfoGenerator {
   }
 
 
-  // Create a Sotware object from an analysis step
+  // Create a Software object from an analysis step
   private Software createSoftware(AnalysisStep as) {
 
       String algId = as.getAlgorithmId();
@@ -330,7 +330,7 @@ public class JEStaticInfoGenerator {
     xmlFormat.setLineWidth(60);
     xmlFormat.setLineSeparator("\n");
     xmlFormat.setVersion("1.0");
-    XMLSerializer xmlWriterDocHndler = new XMLSerializer(System.out, xmlFormat);
+    XMLSerializer xmlWriterDocHandler = new XMLSerializer(System.out, xmlFormat);
     
     SAXParserFactory factory = SAXParserFactory.newInstance();
     SAXParser xmlWriterParser = factory.newSAXParser();
@@ -338,7 +338,7 @@ public class JEStaticInfoGenerator {
     // events without xmlns declarations passed as ordinary attributes.
     xmlWriterParser.getXMLReader().setFeature("http://xml.org/sax/features/namespaces", true);
     xmlWriterParser.getXMLReader().setFeature("http://xml.org/sax/features/namespace-prefixes", false);
-    xmlWriterParser.getXMLReader().setContentHandler(xmlWriterDocHndler);
+    xmlWriterParser.getXMLReader().setContentHandler(xmlWriterDocHandler);
     FileReader rawReader = new FileReader("./raw.xml");
     try {
       xmlWriterParser.getXMLReader().parse(new InputSource(rawReader));
