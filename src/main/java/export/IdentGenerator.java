@@ -56,7 +56,7 @@ public class IdentGenerator {
    * "org:".
    */
   public String getPrefix() {
-    String prefix = new String(userFieldMap.get("Authority/Organisation") + ":");
+    String prefix = userFieldMap.get("Authority/Organisation") + ":";
     if (((String) userFieldMap.get("Namespace/Project")).length() != 0) {
       prefix = prefix.concat(userFieldMap.get("Namespace/Project") + ":");
     }
@@ -98,9 +98,9 @@ public class IdentGenerator {
     
     int serialNo = updateCounterMap(type);
 
-    String id = new String(getPrefix() + type + "-" + serialNo);
+    String id = getPrefix() + type + "-" + serialNo;
     obj.setIdentifier(id);
-    obj.setName((obj.getModelClassName()) + "-" + serialNo);
+    obj.setName(obj.getModelClassName() + "-" + serialNo);
 
     return id;
     
@@ -116,7 +116,7 @@ public class IdentGenerator {
 
     String type = obj.getClass().getName();
     updateCounterMap(type);
-    String id = new String(getPrefix() + type + "-" + reqId);
+    String id = getPrefix() + type + "-" + reqId;
     obj.setIdentifier(id);
     obj.setName(obj.getModelClassName() + "-" + reqId);
 

@@ -241,10 +241,10 @@ public class JEStaticInfoGenerator {
         // Any name other than "HCLUST-distance" is missing from both maps, which leaves the type
         // and data-type values null.
         OntologyEntry type = new OntologyEntry();
-        type.setCategory(new String("NodeValue:Type"));
+        type.setCategory("NodeValue:Type");
         type.setValue((String) nodeValue_TypeMap.get(name));
         OntologyEntry dataType = new OntologyEntry();
-        dataType.setCategory(new String("DataType"));
+        dataType.setCategory("DataType");
         dataType.setValue((String) nodeValue_DataTypeMap.get(name));
         NodeValue nodeValue = new NodeValue();
         nodeValue.setName(name);
